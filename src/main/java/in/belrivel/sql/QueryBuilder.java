@@ -127,8 +127,9 @@ public class QueryBuilder {
         List<String> output = new ArrayList<>();
         for (Map.Entry<String, String> entry : data.entrySet()) {
             String value = entry.getValue();
-            // single quotes inside the value are doubled so the literal stays closed
-            output.add(String.format("%s%s'%s'", entry.getKey(), symbol, value == null ? null : value.replace("'", "''")));
+            // a null value is SQL NULL, compared with IS in an AND condition; single quotes inside the value are doubled so the literal stays closed
+            output.add(String.format("%s%s%s", entry.getKey(), value == null && delimiter.equals(" AND ") ? " IS " : symbol,
+                    value == null ? "NULL" : "'" + value.replace("'", "''") + "'"));
         }
         String[] d = new String[output.size()];
         return String.join(delimiter, output.toArray(d));

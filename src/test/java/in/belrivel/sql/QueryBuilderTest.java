@@ -2,6 +2,7 @@ package in.belrivel.sql;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -25,6 +26,9 @@ public class QueryBuilderTest {
     public void updateSetsValuesWhereConditionsHold() {
         assertEquals("UPDATE users SET name = 'Ann' WHERE id = '7'",
                 users.updateDataQuery(Map.of("name", "Ann"), Map.of("id", "7")));
+        Map<String, String> noName = new HashMap<>();
+        noName.put("name", null);
+        assertEquals("UPDATE users SET name = NULL WHERE name IS NULL", users.updateDataQuery(noName, noName));
     }
 
     @Test
