@@ -131,8 +131,7 @@ public class QueryBuilder {
             output.add(String.format("%s%s%s", entry.getKey(), value == null && delimiter.equals(" AND ") ? " IS " : symbol,
                     value == null ? "NULL" : "'" + value.replace("'", "''") + "'"));
         }
-        String[] d = new String[output.size()];
-        return String.join(delimiter, output.toArray(d));
+        return String.join(delimiter, output);
     }
 
     /**
